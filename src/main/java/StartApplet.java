@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.IOException;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
@@ -39,6 +40,8 @@ public class StartApplet extends JApplet implements ActionListener {
 	public void init() {
 		try {	       	    
 			appContext = getAppletContext();
+			imageBase = "/"+IMAGEFOLDER;
+			helpFile = new URL(getCodeBase(), HELPFILE).toString();
 	        
 	        
 	       	//Init Paneles
