@@ -57,13 +57,13 @@ public class WuerfelFrame extends JFrame implements ActionListener, ChangeListen
 		koordinatensystem = new Koordinatensystem(conf);
 		koordinatensystem.setPreferredSize(new Dimension(640, 480));
 
-		//Controls
-		spinnerWuerfel = neuerSpinner("Anzahl Würfel", new SpinnerNumberModel(1, 1, 10, 1));
-		spinnerSeiten = neuerSpinner("Anzahl Seiten pro Würfel", new SpinnerNumberModel(6, 2, 20, 1));
-		spinnerWuerfe = neuerSpinner("Anzahl Würfe pro Durchlauf", new SpinnerNumberModel(100, 1, 100000, 100));
-		boxTh = neueBox("Theoretisch (Wahrscheinlichkeit)", Color.red);
-		boxNV = neueBox("Näherung Normalverteilung", Color.black);
-		boxSim = neueBox("Würfelergebnis (rel. Häufigkeit)", new Color(0,128,0));
+		//Controls, mit den Startwerten aus conf
+		spinnerWuerfel = neuerSpinner("Anzahl Würfel", new SpinnerNumberModel(conf.anzahlWuerfel, 1, 10, 1));
+		spinnerSeiten = neuerSpinner("Anzahl Seiten pro Würfel", new SpinnerNumberModel(conf.anzahlSeiten, 2, 20, 1));
+		spinnerWuerfe = neuerSpinner("Anzahl Würfe pro Durchlauf", new SpinnerNumberModel(conf.wuerfe, 1, 100000, 100));
+		boxTh = neueBox("Theoretisch (Wahrscheinlichkeit)", Color.red, conf.zeigeTh);
+		boxNV = neueBox("Näherung Normalverteilung", Color.black, conf.zeigeNV);
+		boxSim = neueBox("Würfelergebnis (rel. Häufigkeit)", new Color(0,128,0), conf.zeigeSim);
 		buttonWuerfeln = neuerButton("Würfeln");
 		buttonReset = neuerButton("Zurücksetzen");
 		buttonHilfe = neuerButton("Hilfe");
@@ -87,8 +87,8 @@ public class WuerfelFrame extends JFrame implements ActionListener, ChangeListen
 		return spinner;
 	}
 
-	private JCheckBox neueBox(String text, Color farbe) {
-		JCheckBox box = new JCheckBox(text, true);
+	private JCheckBox neueBox(String text, Color farbe, boolean gezeigt) {
+		JCheckBox box = new JCheckBox(text, gezeigt);
 		box.setForeground(farbe);
 		box.addActionListener(this);
 		steuerung.add(box);
