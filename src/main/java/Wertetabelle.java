@@ -154,7 +154,7 @@ public class Wertetabelle {
     		//Random Event & Nummer erzeugen
 			for(int k=0; k<anzahlWuerfel; k++) {
 				//1 seite wuerfeln + k mal wuerfeln fuer k Wuerfel
-				value = value + 1+Math.abs(rand.nextInt())%anzahlSeiten;
+				value = value + 1+Math.floorMod(rand.nextInt(), anzahlSeiten);
     		}
     		//Eintragen
 			simVertAbs[(int)value] = simVertAbs[(int)value]+1;		
