@@ -110,8 +110,8 @@ public class Koordinatensystem extends Component implements ComponentListener {
 	
 	public long UpdateConfig(WuerfelConfig conf) {
 		//Daten uebernehmen in jetziges Objekt
-		boolean wuerfeltabelleNeuBerechnen = anzahlWuerfel != conf.anzahlWuerfel || anzahlSeiten != conf.anzahlSeiten ? true : false; ;
-		boolean siehtAnders = zeigeNV == conf.zeigeNV && zeigeSim == conf.zeigeSim && zeigeTh == conf.zeigeTh && !wuerfeltabelleNeuBerechnen ? false : true;
+		boolean wuerfeltabelleNeuBerechnen = anzahlWuerfel != conf.anzahlWuerfel || anzahlSeiten != conf.anzahlSeiten;
+		boolean siehtAnders = !(zeigeNV == conf.zeigeNV && zeigeSim == conf.zeigeSim && zeigeTh == conf.zeigeTh && !wuerfeltabelleNeuBerechnen);
 		anzahlWuerfel = conf.anzahlWuerfel;
 		anzahlSeiten = conf.anzahlSeiten;
 		mittelwert = conf.mittelwert();
@@ -326,7 +326,7 @@ public class Koordinatensystem extends Component implements ComponentListener {
 			//normale geradendarstellung
 			double m, x, y, n;
 			m = (endeY-startY)/(double)(endeX-startX);
-			n = -m*startX + (double)startY;
+			n = -m*startX + startY;
 			// A double counter stepped by plus or minus 1 from an integer start reaches endeX
 			// exactly, which ends the loop.
 			for(x = startX; x!=endeX; x = x + Math.signum(endeX-startX)) {
@@ -337,7 +337,7 @@ public class Koordinatensystem extends Component implements ComponentListener {
 			//Ueberstehende Lineare Darstellung (a+b*y)
 			double a, b, x, y;
 			b = (endeX-startX)/(double)(endeY-startY);
-			a = -b*startY + (double)startX;
+			a = -b*startY + startX;
 			for(y = startY; y!=endeY; y = y + Math.signum(endeY-startY)) {
 				x = b*y + a;
 				g.fillOval((int)Math.round(x)-dicke, (int)y-dicke, 2*dicke, 2*dicke);				

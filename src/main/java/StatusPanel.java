@@ -25,7 +25,7 @@ public class StatusPanel extends JTextPane {
 	 */
 	public void UpdateText(WuerfelConfig conf) {
 		//String erzeugen
-		String text = new String();	
+		String text;
 		// Standard deviation rounded to three decimals, so 1.70783 becomes 1708 thousandths and
 		// prints as 1.708; the mean prints unrounded.
 		double mA = Math.round(1000*conf.standardabweichung())/1000d;

@@ -104,13 +104,13 @@ public class Wertetabelle {
 				CalcThVertRekursiv(rest_in-1, value_in+i);
 			}
 		} else {
-			thVertAbs[value_in] = thVertAbs[value_in]+1;;
+			thVertAbs[value_in] = thVertAbs[value_in]+1;
 		}
 	}
 	
 	private void CalcThVertFaltung(){
 	    //Diskrete Faltung, iterativ, daher erst ganze Daten, dann Stuecke
-		double probepsilon = Math.pow((double)anzahlSeiten, (double)-anzahlWuerfel);
+		double probepsilon = Math.pow(anzahlSeiten, -anzahlWuerfel);
 		double[] altliste = new double[anzahlSeiten];
 		double[] neuliste;
 		
