@@ -27,7 +27,7 @@ public class StartApplet extends JApplet implements ActionListener {
 	private static final String IMAGEFOLDER = "images/";
 	private static final String	HELPFILE = "../html/Anleitung_Grenzwertsatz.htm";
 	private static final Color BGCOLOR = new Color(235,238,247);
-	private static final Font SCHRIFT = new Font("Sans Serfi", Font.BOLD , 14);	
+	private static final Font SCHRIFT = new Font("SansSerif", Font.BOLD , 14);	
 	
 	
 	//Controls

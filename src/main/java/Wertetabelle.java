@@ -198,10 +198,10 @@ public class Wertetabelle {
 	public double NormalVerteilung(double wuerfelsumme_in) {
 		//Normalverteilung Berechnen: (1/(sigma*sqrt(2*pi)))/n * e^(-(x-mu)^2/(2*sigma^2))
 		double sigma = standardabweichung;
-		double miy = mittelwert;
+		double mu = mittelwert;
 		// Koordinatensystem calls this at the mean to set its y range and once per pixel column to
 		// draw the curve.
-		return Math.pow(Math.sqrt(2*Math.PI)*sigma,-1)/anzahlWuerfel*Math.exp(-1*Math.pow(wuerfelsumme_in-miy, 2)/(2*Math.pow(sigma, 2)));
+		return Math.pow(Math.sqrt(2*Math.PI)*sigma,-1)/anzahlWuerfel*Math.exp(-1*Math.pow(wuerfelsumme_in-mu, 2)/(2*Math.pow(sigma, 2)));
 	}
 		
 }
