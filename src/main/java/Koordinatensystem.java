@@ -377,8 +377,10 @@ public class Koordinatensystem extends Component implements ComponentListener {
 	
 	@Override
 	public void componentResized(ComponentEvent e) {
-		// Ranges and table data stay as they are; only the size-dependent pixel lists are rebuilt.
+		// Ranges and table data stay as they are; only the size-dependent pixel lists are rebuilt,
+		// then painted, since a paint before this event drew them at size 0.
 		FullRefresh();
+		repaint();
 	}
 
 	@Override
